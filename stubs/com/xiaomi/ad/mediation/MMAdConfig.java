@@ -1,0 +1,28 @@
+package com.xiaomi.ad.mediation;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for the ad SDK's request settings (an ad service is not rebuilt here).
+ */
+public class MMAdConfig {
+    public enum Orientation { ORIENTATION_HORIZONTAL }
+
+    public boolean supportDeeplink;
+    public int imageWidth;
+    public int imageHeight;
+    public int viewWidth;
+    public int viewHeight;
+    public int rewardCount;
+    public Orientation interstitialOrientation;
+    private Activity rewardVideoActivity;
+    private Activity insertActivity;
+
+    public void setRewardVideoActivity(Activity activity) {
+        rewardVideoActivity = activity;
+    }
+
+    public void setInsertActivity(Activity activity) {
+        insertActivity = activity;
+    }
+}

@@ -1,0 +1,19 @@
+package com.xiaomi.ad.mediation;
+
+/**
+ * Stand-in for the ad SDK's load error (an ad service is not rebuilt here).
+ */
+public class MMAdError {
+    public final int errorCode;
+    public final String errorMessage;
+
+    public MMAdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public String toString() {
+        return "MMAdError{errorCode=" + errorCode + ", errorMessage=" + errorMessage + "}";
+    }
+}
