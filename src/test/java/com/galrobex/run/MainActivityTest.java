@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.galrobex.Best;
 import com.galrobex.run.set.PolicyActivity;
 import com.galrobex.run.xiaomiad.AdManager;
+import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.junit.Test;
@@ -47,16 +48,15 @@ public class MainActivityTest {
         MainActivity main = Screens.launch();
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         Spanned text = (Spanned) content.getText();
-        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
-        assertEquals(2, links.length);
-
-        for (ClickableSpan link : links) {
-            String title = text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString();
+        StringBuilder opened = new StringBuilder();
+        for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
             link.onClick(content);
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(PolicyActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(title.equals("《隐私政策》") ? "yszc" : "yhxy", intent.getStringExtra("type"));
+            opened.append(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)))
+                    .append(intent.getStringExtra("type"));
         }
+        assertEquals("《用户协议》yhxy《隐私政策》yszc", opened.toString());
     }
 
     @Test
@@ -66,7 +66,7 @@ public class MainActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
 
         assertTrue(Best.getBoolForKey("isAgree", false));
-        assertTrue(ReflectionHelpers.<Boolean>getStaticField(AdManager.class, "sInit"));
+        assertTrue(MiMoNewSdk.isReady(main));
         Screens.idle(299);
         assertNull(shadowOf(main).peekNextStartedActivity());
         Screens.idle(1);
