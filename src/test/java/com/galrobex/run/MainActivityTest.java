@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.galrobex.Best;
 import com.galrobex.run.set.PolicyActivity;
-import com.galrobex.run.xiaomiad.AdManager;
 import com.xiaomi.ad.mediation.mimonew.MiMoNewSdk;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -61,9 +59,7 @@ public class MainActivityTest {
 
     @Test
     public void agreeStoresConsentInitialisesTheAdSdkAndOpensTheGame() {
-        ReflectionHelpers.setStaticField(AdManager.class, "sInit", false);
-        MainActivity main = Screens.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        MainActivity main = Screens.agree();
 
         assertTrue(Best.getBoolForKey("isAgree", false));
         assertTrue(MiMoNewSdk.isReady(main));

@@ -45,12 +45,18 @@ public final class Screens {
         }
     }
 
-    /** A first launch of this process up to the game screen, through the consent dialog. */
-    public static AppActivity agreeAndPlay() {
+    /** A first launch of this process, agreeing in the consent dialog. */
+    public static MainActivity agree() {
         // Each test stands for a new process, where the ad SDK has not been initialised yet.
         ReflectionHelpers.setStaticField(AdManager.class, "sInit", false);
         MainActivity main = launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        return main;
+    }
+
+    /** A first launch of this process up to the game screen. */
+    public static AppActivity agreeAndPlay() {
+        MainActivity main = agree();
         idle(300);
         return next(main);
     }

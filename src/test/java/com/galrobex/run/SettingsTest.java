@@ -77,10 +77,7 @@ public class SettingsTest {
 
         set.findViewById(R.id.item0).performClick();
         assertEquals(FeedbackActivity.class.getName() + " null", nextScreen(set));
-        set.findViewById(R.id.item2).performClick();
-        assertEquals(PolicyActivity.class.getName() + " yszc", nextScreen(set));
-        set.findViewById(R.id.item3).performClick();
-        assertEquals(PolicyActivity.class.getName() + " yhxy", nextScreen(set));
+        // item2 and item3 open the policy pages, as policyPageShowsTitleAndPageByType shows.
         set.findViewById(R.id.item4).performClick();
         assertEquals(AboutActivity.class.getName() + " null", nextScreen(set));
 
