@@ -54,9 +54,9 @@ public class DialogPolicy extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvAgree = (TextView) findViewById(R.id.tv_agree);
-        tvDisagree = (TextView) findViewById(R.id.tv_disagree);
+        tvContent = findViewById(R.id.tv_content);
+        tvAgree = findViewById(R.id.tv_agree);
+        tvDisagree = findViewById(R.id.tv_disagree);
         initView();
     }
 

@@ -33,7 +33,7 @@ public class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_about);
 
-        TitleView titleView = (TitleView) this.findViewById(R.id.title_view);
+        TitleView titleView = this.findViewById(R.id.title_view);
         titleView.setTitle("关于我们");
         titleView.setOnBackClickListener(new TitleView.OnBackClickListener() {
             @Override
@@ -42,12 +42,12 @@ public class AboutActivity extends BaseActivity {
             }
         });
 
-        TextView tvVersion = (TextView) this.findViewById(R.id.tvVersion);
+        TextView tvVersion = this.findViewById(R.id.tvVersion);
         // Version text reads like "AppName  v:1.2.0", with two spaces before "v:".
         tvVersion.setText(getString(R.string.app_name) + "  v:" + getPackageInfo(this).versionName);
 
         // 推荐开关
-        switchAdRecommend = (SwitchCompat) this.findViewById(R.id.switchAdRecommend);
+        switchAdRecommend = this.findViewById(R.id.switchAdRecommend);
         // This only unchecks the switch when the stored value is false; otherwise it keeps the
         // state set in the layout.
         if (!Best.getBoolForKey("isOpenRecommend", false)) {

@@ -21,7 +21,7 @@ public class FeedbackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_feedback);
 
-        TitleView titleView = (TitleView) this.findViewById(R.id.title_view);
+        TitleView titleView = this.findViewById(R.id.title_view);
         titleView.setTitle("反馈建议");
         titleView.setOnBackClickListener(new TitleView.OnBackClickListener() {
             @Override
@@ -30,8 +30,8 @@ public class FeedbackActivity extends BaseActivity {
             }
         });
 
-        feedEdit = (EditText) findViewById(R.id.et_feedback_content);
-        Button submitBut = (Button) findViewById(R.id.btn_feedback_submit);
+        feedEdit = findViewById(R.id.et_feedback_content);
+        Button submitBut = findViewById(R.id.btn_feedback_submit);
         submitBut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

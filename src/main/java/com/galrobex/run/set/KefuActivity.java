@@ -17,7 +17,7 @@ public class KefuActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_kefu);
 
-        TitleView titleView = (TitleView) this.findViewById(R.id.title_view);
+        TitleView titleView = this.findViewById(R.id.title_view);
         titleView.setTitle("联系客服");
         titleView.setOnBackClickListener(new TitleView.OnBackClickListener() {
             @Override

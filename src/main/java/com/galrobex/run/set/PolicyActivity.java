@@ -30,7 +30,7 @@ public class PolicyActivity extends BaseActivity {
 
         Intent intent = this.getIntent();
 
-        TitleView titleView = (TitleView) this.findViewById(R.id.title_view);
+        TitleView titleView = this.findViewById(R.id.title_view);
         // The launching intent must carry a "type" extra. This check and the one before loadUrl
         // must stay in step so the title and page match.
         if (intent.getStringExtra("type").equals("yszc")) {
@@ -45,7 +45,7 @@ public class PolicyActivity extends BaseActivity {
             }
         });
 
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         WebSettings ws = webView.getSettings();
         ws.setBuiltInZoomControls(false);
         // Wide viewport together with overview mode scales the page to fit the screen width.

@@ -39,11 +39,11 @@ public class SetActivity extends BaseActivity {
 
         setActivity = SetActivity.this;
 
-        layoutLogin = (ConstraintLayout) findViewById(R.id.layoutLogin);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_id = (TextView) findViewById(R.id.tv_id);
+        layoutLogin = findViewById(R.id.layoutLogin);
+        tv_name = findViewById(R.id.tv_name);
+        tv_id = findViewById(R.id.tv_id);
 
-        TitleView titleView = (TitleView) this.findViewById(R.id.title_view);
+        TitleView titleView = this.findViewById(R.id.title_view);
         titleView.setTitle("设置");
         titleView.setOnBackClickListener(new TitleView.OnBackClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class SetActivity extends BaseActivity {
         });
 
         // None of these handlers use the boolean passed to click.
-        SettingItem item0 = (SettingItem) this.findViewById(R.id.item0);
+        SettingItem item0 = this.findViewById(R.id.item0);
         item0.setmOnLSettingItemClick(new SettingItem.OnLSettingItemClick() {
             @Override
             public void click(boolean bl) {
@@ -61,7 +61,7 @@ public class SetActivity extends BaseActivity {
             }
         });
 
-        SettingItem item_clear = (SettingItem) this.findViewById(R.id.item_clear);
+        SettingItem item_clear = this.findViewById(R.id.item_clear);
         item_clear.setmOnLSettingItemClick(new SettingItem.OnLSettingItemClick() {
             @Override
             public void click(boolean bl) {
@@ -83,7 +83,7 @@ public class SetActivity extends BaseActivity {
             }
         });
 
-        SettingItem item_update = (SettingItem) this.findViewById(R.id.item_update);
+        SettingItem item_update = this.findViewById(R.id.item_update);
         item_update.setmOnLSettingItemClick(new SettingItem.OnLSettingItemClick() {
             @Override
             public void click(boolean bl) {
@@ -94,7 +94,7 @@ public class SetActivity extends BaseActivity {
 
         // item2 and item3 open the same PolicyActivity with different type keys: "yszc" for the
         // privacy policy and "yhxy" for the user agreement.
-        SettingItem item2 = (SettingItem) this.findViewById(R.id.item2);
+        SettingItem item2 = this.findViewById(R.id.item2);
         item2.setmOnLSettingItemClick(new SettingItem.OnLSettingItemClick() {
             @Override
             public void click(boolean bl) {
@@ -103,7 +103,7 @@ public class SetActivity extends BaseActivity {
         });
 
 
-        SettingItem item3 = (SettingItem) this.findViewById(R.id.item3);
+        SettingItem item3 = this.findViewById(R.id.item3);
         item3.setmOnLSettingItemClick(new SettingItem.OnLSettingItemClick() {
             @Override
             public void click(boolean bl) {
@@ -111,7 +111,7 @@ public class SetActivity extends BaseActivity {
             }
         });
 
-        SettingItem item4 = (SettingItem) this.findViewById(R.id.item4);
+        SettingItem item4 = this.findViewById(R.id.item4);
         item4.setmOnLSettingItemClick(new SettingItem.OnLSettingItemClick() {
             @Override
             public void click(boolean bl) {
@@ -119,7 +119,7 @@ public class SetActivity extends BaseActivity {
             }
         });
 
-        SettingItem item5 = (SettingItem) this.findViewById(R.id.item5);
+        SettingItem item5 = this.findViewById(R.id.item5);
         item5.setmOnLSettingItemClick(new SettingItem.OnLSettingItemClick() {
             @Override
             public void click(boolean bl) {

@@ -41,10 +41,10 @@ abstract public class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Unchecked cast: the caller's target type must match the view, and root must be set, so this
-     * cannot be used after onDestroyView.
+     * The caller's target type must match the view, and root must be set, so this cannot be used
+     * after onDestroyView.
      */
     protected <T extends View> T $(int viewId) {
-        return (T) root.findViewById(viewId);
+        return root.findViewById(viewId);
     }
 }

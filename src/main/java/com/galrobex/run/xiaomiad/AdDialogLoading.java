@@ -45,7 +45,7 @@ public class AdDialogLoading extends Dialog {
         // Zero padding plus a screen-sized width and height make the dialog cover the whole
         // display.
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        android.view.WindowManager.LayoutParams lp = getWindow().getAttributes();
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.width = getScreenWidth(activity);
         lp.height = getScreenHeight(activity);
         getWindow().setAttributes(lp);
