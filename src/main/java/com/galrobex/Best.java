@@ -37,20 +37,20 @@ public class Best {
 
 
     /**
-     * Returns defalt when the key has no stored value.
+     * Returns defaultValue when the key has no stored value.
      */
-    public static int getIntForKey(String key,int defalt) {
-        return kv.decodeInt(key, defalt);
+    public static int getIntForKey(String key,int defaultValue) {
+        return kv.decodeInt(key, defaultValue);
     }
     public static void setIntForKey(String key,int val) {
         kv.encode(key, val);
     }
 
-    public static String getStringForKey(String k,String defalt) {
-        return kv.decodeString(k, defalt);
+    public static String getStringForKey(String key,String defaultValue) {
+        return kv.decodeString(key, defaultValue);
     }
-    public static boolean getBoolForKey(String key,boolean defalt) {
-        return kv.decodeBool(key, defalt);
+    public static boolean getBoolForKey(String key,boolean defaultValue) {
+        return kv.decodeBool(key, defaultValue);
     }
     public static void setBoolForKey(String key,boolean val) {
         kv.encode(key, val);

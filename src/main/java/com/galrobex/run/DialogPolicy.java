@@ -20,7 +20,7 @@ import com.galrobex.Best;
 
 public class DialogPolicy extends Dialog {
 
-    private final OnPolicyListener policyLister;
+    private final OnPolicyListener policyListener;
 
     public interface OnPolicyListener {
         void onPolicy();
@@ -38,7 +38,7 @@ public class DialogPolicy extends Dialog {
     public DialogPolicy(@NonNull Activity activity,OnPolicyListener listener) {
         super(activity, R.style.dialog_loading);
         this.activity = activity;
-        policyLister = listener;
+        policyListener = listener;
     }
 
     @Override
@@ -65,12 +65,12 @@ public class DialogPolicy extends Dialog {
     TextView tvDisagree;
 
     private void initView() {
-        ClickableSpan builderPolicy = new ClickableSpan() {
+        ClickableSpan clickPolicy = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 // The listener may be null, in which case the click does nothing.
-                if (policyLister != null) {
-                    policyLister.onPolicy();
+                if (policyListener != null) {
+                    policyListener.onPolicy();
                 }
             }
 
@@ -81,11 +81,11 @@ public class DialogPolicy extends Dialog {
                 ds.setUnderlineText(false);
             }
         };
-        ClickableSpan builderUser = new ClickableSpan() {
+        ClickableSpan clickUser = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                if (policyLister != null) {
-                    policyLister.onUser();
+                if (policyListener != null) {
+                    policyListener.onUser();
                 }
             }
 
@@ -109,8 +109,8 @@ public class DialogPolicy extends Dialog {
         );
         // These offsets are character indices into the text above. Editing text before them shifts
         // the link ranges, and an end past the text length makes setSpan throw.
-        builder.setSpan(builderUser, 45, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(builderPolicy, 52, 58, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickUser, 45, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickPolicy, 52, 58, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.setText(builder);
         builder.setSpan(spanUser, 45, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(spanPolicy, 52, 58, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -127,8 +127,8 @@ public class DialogPolicy extends Dialog {
                 // The dialog is dismissed before the callback, since the listener may finish the
                 // host activity.
                 dismiss();
-                if (policyLister != null) {
-                    policyLister.onAgreed();
+                if (policyListener != null) {
+                    policyListener.onAgreed();
                 }
             }
         });
@@ -137,8 +137,8 @@ public class DialogPolicy extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (policyLister != null) {
-                    policyLister.onCancel();
+                if (policyListener != null) {
+                    policyListener.onCancel();
                 }
             }
         });

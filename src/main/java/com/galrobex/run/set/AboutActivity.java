@@ -57,8 +57,8 @@ public class AboutActivity extends BaseActivity {
         // write the preference back.
         switchAdRecommend.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                Best.setBoolForKey("isOpenRecommend", b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                Best.setBoolForKey("isOpenRecommend", isChecked);
             }
         });
 

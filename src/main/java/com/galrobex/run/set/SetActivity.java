@@ -56,7 +56,7 @@ public class SetActivity extends BaseActivity {
         SettingItem item0 = this.findViewById(R.id.item0);
         item0.setmOnLSettingItemClick(new SettingItem.OnLSettingItemClick() {
             @Override
-            public void click(boolean bl) {
+            public void click(boolean isChecked) {
                 startActivity(new Intent(SetActivity.this, FeedbackActivity.class));
             }
         });
@@ -64,7 +64,7 @@ public class SetActivity extends BaseActivity {
         SettingItem item_clear = this.findViewById(R.id.item_clear);
         item_clear.setmOnLSettingItemClick(new SettingItem.OnLSettingItemClick() {
             @Override
-            public void click(boolean bl) {
+            public void click(boolean isChecked) {
                 // The worker thread does no work of its own. It only hands the toast back to the
                 // UI thread, since Toast must be shown there.
                 new Thread(new Runnable() {
@@ -86,7 +86,7 @@ public class SetActivity extends BaseActivity {
         SettingItem item_update = this.findViewById(R.id.item_update);
         item_update.setmOnLSettingItemClick(new SettingItem.OnLSettingItemClick() {
             @Override
-            public void click(boolean bl) {
+            public void click(boolean isChecked) {
                 Toast.makeText(SetActivity.this, "当前已是最新版本", Toast.LENGTH_SHORT).show();
             }
         });
@@ -97,7 +97,7 @@ public class SetActivity extends BaseActivity {
         SettingItem item2 = this.findViewById(R.id.item2);
         item2.setmOnLSettingItemClick(new SettingItem.OnLSettingItemClick() {
             @Override
-            public void click(boolean bl) {
+            public void click(boolean isChecked) {
                 PolicyActivity.startAct(SetActivity.this, "yszc");
             }
         });
@@ -106,7 +106,7 @@ public class SetActivity extends BaseActivity {
         SettingItem item3 = this.findViewById(R.id.item3);
         item3.setmOnLSettingItemClick(new SettingItem.OnLSettingItemClick() {
             @Override
-            public void click(boolean bl) {
+            public void click(boolean isChecked) {
                 PolicyActivity.startAct(SetActivity.this, "yhxy");
             }
         });
@@ -114,7 +114,7 @@ public class SetActivity extends BaseActivity {
         SettingItem item4 = this.findViewById(R.id.item4);
         item4.setmOnLSettingItemClick(new SettingItem.OnLSettingItemClick() {
             @Override
-            public void click(boolean bl) {
+            public void click(boolean isChecked) {
                 startActivity(new Intent(SetActivity.this, AboutActivity.class));
             }
         });
@@ -122,19 +122,19 @@ public class SetActivity extends BaseActivity {
         SettingItem item5 = this.findViewById(R.id.item5);
         item5.setmOnLSettingItemClick(new SettingItem.OnLSettingItemClick() {
             @Override
-            public void click(boolean bl) {
+            public void click(boolean isChecked) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(SetActivity.this);
                 builder.setTitle("注销账号");
                 builder.setMessage("注销账号后将删除与该账号相关联的数据，是否确定注销账号？");
                 // Cancel does nothing beyond the dialog's own dismissal.
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                     }
                 });
                 builder.setPositiveButton("注销", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // The deletion request goes to the Cocos side as a "deleteUser" event with
                         // an empty payload. The success toast follows immediately, not after any
                         // reply.
