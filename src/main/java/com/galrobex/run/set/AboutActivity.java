@@ -65,11 +65,9 @@ public class AboutActivity extends BaseActivity {
     }
 
     private static PackageInfo getPackageInfo(Context context) {
-        PackageInfo pi = null;
         try {
             PackageManager pm = context.getPackageManager();
-            pi = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
-            return pi;
+            return pm.getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
         } catch (Exception e) {
             e.printStackTrace();
         }

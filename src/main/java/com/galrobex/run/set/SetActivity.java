@@ -142,8 +142,7 @@ public class SetActivity extends BaseActivity {
                         toast("注销账号成功！");
                     }
                 });
-                AlertDialog ad = builder.create();
-                ad.show();
+                builder.create().show();
 
             }
         });
