@@ -56,7 +56,7 @@ public class AdDialogLoading extends Dialog {
         imgIcon = findViewById(R.id.img_icon);
 
           timer = new Timer();
-        TimerTask mTimerTask = new TimerTask() {
+        TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
                 // TimerTask runs on the timer's own thread, so view changes and dismiss() are
@@ -82,7 +82,7 @@ public class AdDialogLoading extends Dialog {
             }
         };
         // rotate the icon every 300 ms after an initial 300 ms delay
-        timer.schedule(mTimerTask, 300, 300);
+        timer.schedule(timerTask, 300, 300);
     }
 
     /**

@@ -108,11 +108,11 @@ public class AdManager {
          * context: Activity，需要传递Activity context
          * slotId: 广告位id，由小米广告后台生产
          */
-        final MMAdRewardVideo mRewardVideoAd = new MMAdRewardVideo(activity, rewardId);
-        mRewardVideoAd.onCreate();
+        final MMAdRewardVideo adRewardVideo = new MMAdRewardVideo(activity, rewardId);
+        adRewardVideo.onCreate();
         // Both load callbacks dismiss the overlay if it exists. If neither fires, the overlay
         // closes itself after about 15 s.
-        mRewardVideoAd.load(adConfig, new MMAdRewardVideo.RewardVideoAdListener() {
+        adRewardVideo.load(adConfig, new MMAdRewardVideo.RewardVideoAdListener() {
             @Override
             public void onRewardVideoAdLoadError(MMAdError error) {
                 Log.e(TAG, "广告加载失败" + error.toString());
@@ -231,10 +231,10 @@ public class AdManager {
         adConfig.interstitialOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
         adConfig.setInsertActivity(activity);
 
-        final MMAdFullScreenInterstitial mFullScreenInterstitialAd = new MMAdFullScreenInterstitial(
+        final MMAdFullScreenInterstitial adFullScreenInterstitial = new MMAdFullScreenInterstitial(
                 activity, interId);
-        mFullScreenInterstitialAd.onCreate();
-        mFullScreenInterstitialAd.load(adConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
+        adFullScreenInterstitial.onCreate();
+        adFullScreenInterstitial.load(adConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
             @Override
             public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
                 if (mmFullScreenInterstitialAd != null) {
